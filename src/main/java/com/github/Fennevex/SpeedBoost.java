@@ -131,7 +131,7 @@ public class SpeedBoost extends JavaPlugin implements Listener{
 			if (args[0].equalsIgnoreCase("on") && (p.hasPermission("sjb.givepotion"))){
 				p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 50000000, getConfig().getInt("JumpBoost")));
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, getConfig().getInt("SpeedBoost")));
-				hasPotion.add(p);
+				if (!checkIfPlayerHasPotion(p)) hasPotion.add(p);
 				return true;
 			} else if (args[0].equalsIgnoreCase("off")){
 				p.removePotionEffect(PotionEffectType.JUMP);

@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.event.entity;
+
+public class EntityDamageEvent extends org.bukkit.event.Event{
+	public enum DamageCause{ FALL, LAVA }
+
+	private final DamageCause cause;
+
+	public EntityDamageEvent(DamageCause cause){ this.cause = cause; }
+	public DamageCause getCause(){ return cause; }
+}
