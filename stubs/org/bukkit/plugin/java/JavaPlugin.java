@@ -39,9 +39,10 @@ public abstract class JavaPlugin{
 
 	private String configFile(InputStream content){
 		try {
+			if (content == null) return new String(Files.readAllBytes(file.toPath()));
 			file.getParentFile().mkdirs();
-			if (content != null) Files.copy(content, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			return new String(Files.readAllBytes(file.toPath()));
+			Files.copy(content, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			return null;
 		} catch (IOException e){
 			throw new UncheckedIOException(e);
 		}
