@@ -29,7 +29,7 @@ public class Server extends PluginManager{
 		String[] w = line.split(" ");
 		try {
 			if (w[0].equals("join")) players.putIfAbsent(w[1], new Player(Arrays.asList(w).subList(2, w.length)));
-			Player p = Objects.requireNonNull(players.get(w[1]), "unknown player");
+			Player p = Objects.requireNonNull(players.get(w[1]));
 			Event e = null;
 			switch (w[0]){
 			case "join": e = new PlayerJoinEvent(); break;

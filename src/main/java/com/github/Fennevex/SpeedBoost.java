@@ -115,6 +115,7 @@ public class SpeedBoost extends JavaPlugin implements Listener{
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[]args){
+		if (!(sender instanceof Player)) return true;
 		Player p = (Player) sender;
 		
 		if (cmd.getName().equalsIgnoreCase("sjb")){

@@ -36,5 +36,6 @@ public class SpeedBoostTest{
 	@Test
 	public void command() throws Exception{
 		assertTrue(run("EnableCommands: true\nEnablePermissions: true", "join bob", "cmd bob sjb on", "join amy sjb.givepotion", "cmd amy sjb", "cmd amy sjb on", "cmd amy sjb on", "cmd amy sjb off", "respawn amy", "damage amy FALL").endsWith("/sjb <on|off>\n[]\nnot cancelled []\n/sjb <on|off>\n[]\n[JUMP 0, SPEED 0]\n[JUMP 0, SPEED 0]\n[]\nnot cancelled []\nnot cancelled []\n"));
+		new SpeedBoost().onCommand(m -> {}, null, null, null);
 	}
 }
